@@ -86,4 +86,24 @@ public abstract class Profile implements TickOperation {
 	 */
 	@Override
 	public abstract void onTick(Tick tick);
+
+	/** Keeps the open, high, low and last prices, the total volume and the first and last tick current. */
+	protected void record(Tick tick) {
+		float price = tick.getPrice();
+		if (firstTick == null) {
+			firstTick = tick;
+			openPrice = highPrice = lowPrice = price;
+		}
+		if (price > highPrice) highPrice = price;
+		if (price < lowPrice) lowPrice = price;
+		lastPrice = price;
+		lastTick = tick;
+		totalVolume += tick.getVolume();
+	}
+
+	/** The start price of the row of rangeTicks ticks that the price falls in. */
+	protected float rowPrice(float price) {
+		double rowSize = instrument.getTickSize()*Math.max(1, rangeTicks);
+		return instrument.round((float)(Math.floor(price/rowSize + 1e-6)*rowSize));
+	}
 }
