@@ -40,10 +40,10 @@ class HeatmapFigure extends Figure
       for(int i = study.columns.size() - 1; i >= 0; i--)
       {
         SnapshotColumn col = (SnapshotColumn)study.columns.get(i);
-        if (col.startTime > data.getEndIndex() || col.x > ix) continue;
+        if (col.startTime > data.getStartTime(data.getEndIndex()) || col.x > ix) continue;
         String msg = col.popupText(ix, iy, i, ctx);
         if (!Util.isEmpty(msg)) return msg;
-        else if (col.startTime < data.getStartIndex()) return null;
+        else if (col.startTime < data.getStartTime(data.getStartIndex())) return null;
       }
     }
     return null;

@@ -292,7 +292,7 @@ public class OrderHeatmapStudy extends Study
     }
   }
 
-  private short quantize(float value, float hVal)
+  short quantize(float value, float hVal)
   {
     if (minSizeEnabled && value < minSize) return -1;
     if (maxSizeEnabled && hVal > maxSize) hVal = maxSize;

@@ -1,0 +1,24 @@
+package com.melsanex.common;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Stand-in for the maker's common helpers (outside code).
+ */
+public class CommonUtil
+{
+  /** A new unique id on each call. */
+  public static String createId()
+  {
+    return UUID.randomUUID().toString();
+  }
+
+  /** A new modifiable list of the values. */
+  public static List toList(Object... values)
+  {
+    return new ArrayList(Arrays.asList(values));
+  }
+}
