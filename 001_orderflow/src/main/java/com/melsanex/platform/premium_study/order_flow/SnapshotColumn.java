@@ -102,10 +102,10 @@ class SnapshotColumn
     }
   }
 
-  /** Paints each painted level from x to the next column's x (startX for the newest), and the best bid and ask lines. */
+  /** Paints each painted level from x to the next column (startX for the newest), and the best bid and ask lines. */
   void paint(FXGraphics2D gfx, int i, DrawContext ctx)
   {
-    double right = rightEdge(i);
+    double right = rightEdge(i, ctx);
     Instrument instr = ctx.getDataContext().getInstrument();
     for(int j = 0; j < levels.size(); j++) {
       LevelBox box = box(levels.get(j).getPrice(), instr, ctx);
@@ -127,7 +127,7 @@ class SnapshotColumn
   /** The price and size of the painted level at the point, or null. */
   String popupText(int ix, int iy, int i, DrawContext ctx)
   {
-    if (ix < x || ix >= rightEdge(i)) return null;
+    if (ix < x || ix >= rightEdge(i, ctx)) return null;
     Instrument instr = ctx.getDataContext().getInstrument();
     for(int j = 0; j < levels.size() && j < colorIdx.length; j++) {
       LevelBox box = (LevelBox)study.levelBoxes.get(levels.get(j).getPrice());
@@ -138,9 +138,10 @@ class SnapshotColumn
     return null;
   }
 
-  private double rightEdge(int i)
+  /** Where the next column starts (its x is not set when it has no levels in view), or startX for the newest. */
+  private double rightEdge(int i, DrawContext ctx)
   {
-    return i + 1 < study.columns.size() ? ((SnapshotColumn)study.columns.get(i + 1)).x : study.startX;
+    return i + 1 < study.columns.size() ? ctx.translateTimeD(((SnapshotColumn)study.columns.get(i + 1)).startTime) : study.startX;
   }
 
   /** The price's box, placed for this layout: its band reaches down to the box one tick lower. */

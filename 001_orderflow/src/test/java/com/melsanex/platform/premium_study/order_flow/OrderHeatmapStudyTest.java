@@ -125,11 +125,14 @@ class OrderHeatmapStudyTest
     start();
     feed(book(0, 100, 10));
     study.calculate(ctx);
+    // The next bar's book is out of view: the first column still reaches to the next bar, 20 pixels.
+    feed(new DOMSnapshot(BAR, List.of(new DOMSnapshot.Level(200f, 5)), List.of()));
     Object[] res = draw(10, 50);
     PixelReader pr = (PixelReader)res[0];
     // 12.5 pixels a tick: the bid at 100 is painted around y = 50, the ask at 100.25 around y = 37.5.
-    assertEquals(study.gradientColors[199].getRGB(), pr.getArgb(50, 50));
-    assertEquals(pr.getArgb(50, 5), pr.getArgb(50, 37));
+    assertEquals(study.gradientColors[199].getRGB(), pr.getArgb(10, 50));
+    assertEquals(pr.getArgb(10, 5), pr.getArgb(10, 37));
+    assertEquals(pr.getArgb(50, 5), pr.getArgb(50, 50));
     assertEquals("100.00: 100", res[1]);
     assertNull(draw(10, 20)[1]);
   }
