@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Stand-in for the platform's bar series (host code): bars of one length, a new one opened when
- * data passes the last one's end, all of them visible unless a visible range is set.
+ * data passes the last one's end, all of them visible.
  */
 public class DataSeriesImpl implements DataSeries
 {
@@ -16,7 +16,6 @@ public class DataSeriesImpl implements DataSeries
   private final long barLength;
   private final List<Long> starts = new ArrayList<>();
   private long lastTime;
-  private int startIndex = -1, endIndex = -1;
 
   public DataSeriesImpl(Instrument instrument, long barLength)
   {
@@ -31,13 +30,6 @@ public class DataSeriesImpl implements DataSeries
     lastTime = Math.max(lastTime, time);
   }
 
-  /** Shows bars start to end only. */
-  public void setVisibleRange(int start, int end)
-  {
-    startIndex = start;
-    endIndex = end;
-  }
-
   /** The time of the latest data. */
   public long getLastTime() { return lastTime; }
 
@@ -46,6 +38,6 @@ public class DataSeriesImpl implements DataSeries
   public long getStartTime(int index) { return starts.get(index); }
   public long getEndTime(int index) { return starts.get(index) + barLength - 1; }
   public long getStartTime() { return starts.get(size() - 1); }
-  public int getStartIndex() { return startIndex < 0 ? 0 : startIndex; }
-  public int getEndIndex() { return endIndex < 0 ? size() - 1 : endIndex; }
+  public int getStartIndex() { return 0; }
+  public int getEndIndex() { return size() - 1; }
 }
