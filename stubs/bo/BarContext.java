@@ -33,11 +33,12 @@ public class BarContext implements OrderContext
   public void apply(Execution e)
   {
     float newPos = e.getPositionAsFloat();
+    boolean opened = position == 0 || Math.signum(newPos) != Math.signum(position);
     if (newPos == 0) avgEntryPrice = 0;
-    else if (position == 0 || Math.signum(newPos) != Math.signum(position)) avgEntryPrice = e.getAvgPrice();
+    else if (opened) avgEntryPrice = e.getAvgPrice();
     else if (Math.abs(newPos) > Math.abs(position))
       avgEntryPrice = (avgEntryPrice*Math.abs(position) + e.getAvgPrice()*e.getQuantityAsFloat())/Math.abs(newPos);
-    if (position == 0 || Math.signum(newPos) != Math.signum(position)) maxPrice = minPrice = e.getAvgPrice();
+    if (opened) maxPrice = minPrice = e.getAvgPrice();
     position = newPos;
   }
 

@@ -8,7 +8,6 @@ import com.melsanex.platform.sdk.common.DrawContext;
 import com.melsanex.platform.sdk.common.Instrument;
 
 import java.awt.BasicStroke;
-import java.awt.Color;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
@@ -86,12 +85,8 @@ class SnapshotColumn
   {
     int n = levels.size(), r = study.smoothRadius;
     float top = 0;
-    List<DOMSnapshot.Level> scaleLevels = new ArrayList<>(levels);
-    if (!study.scaleVisibleOnly) {
-      scaleLevels.addAll(snapshot.getBids());
-      scaleLevels.addAll(snapshot.getAsks());
-    }
-    for(DOMSnapshot.Level l : scaleLevels) top = Math.max(top, l.getSize());
+    for(List<DOMSnapshot.Level> side : study.scaleVisibleOnly ? List.of(levels) : List.of(snapshot.getBids(), snapshot.getAsks()))
+      for(DOMSnapshot.Level l : side) top = Math.max(top, l.getSize());
     if (!study.maxSizeEnabled) top *= study.maxFilter;
     colorIdx = new short[n];
     for(int j = 0; j < n; j++) {
