@@ -20,9 +20,14 @@ public class TPORow {
 	public float getStartPrice() { return startPrice; }
 	public List<TPOCell> getCells() { return cells; }
 
-	/** Adds the cell for the interval starting at cellStartTime, once per interval. */
+	/** Adds the cell for the interval starting at cellStartTime, once per interval; the newest cell is the row's close. */
 	void addCell(long cellStartTime, long cellEndTime, String letter) {
 		for (TPOCell c : cells) if (c.getStartTime() == cellStartTime) return;
-		cells.add(new TPOCell(this, cellStartTime, cellEndTime, letter));
+		TPOCell cell = new TPOCell(this, cellStartTime, cellEndTime, letter);
+		cell.setOpen(cells.isEmpty());
+		if (!cells.isEmpty()) cells.get(cells.size() - 1).setClose(false);
+		cell.setClose(true);
+		cell.setETH(!profile.getInstrument().isInsideTradingHours(cellStartTime, true));
+		cells.add(cell);
 	}
 }

@@ -48,8 +48,9 @@ class ProfileTest
   }
 
   @Test
-  void tpoCellsAreLetteredByInterval()
+  void tpoCellsAreLetteredAndFlaggedByInterval()
   {
+    es.setSession(1000, 3000);
     TPOProfile tpo = new TPOProfile(1000, 100000, es, 1, 1000);
     tpo.onTick(new Tick(1500, 100f, 1, true));
     tpo.onTick(new Tick(1900, 100f, 1, true));
@@ -63,6 +64,13 @@ class ProfileTest
     assertEquals(2, cells.get(1).getCellIndex());
     assertEquals("C", cells.get(1).getLetter());
     assertEquals(3000, cells.get(1).getStartTime());
+    assertEquals(List.of(true, false, false), flags(cells.get(0)));
+    assertEquals(List.of(false, true, true), flags(cells.get(1)));
     assertEquals("C", rows.get(1).getCells().get(0).getLetter());
+  }
+
+  private static List<Boolean> flags(TPOCell c)
+  {
+    return List.of(c.isOpen(), c.isClose(), c.isETH());
   }
 }
