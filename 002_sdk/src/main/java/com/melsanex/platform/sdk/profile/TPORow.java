@@ -24,8 +24,8 @@ public class TPORow {
 	void addCell(long cellStartTime, long cellEndTime, String letter) {
 		for (TPOCell c : cells) if (c.getStartTime() == cellStartTime) return;
 		TPOCell cell = new TPOCell(this, cellStartTime, cellEndTime, letter);
-		cell.setOpen(cells.isEmpty());
-		if (!cells.isEmpty()) cells.get(cells.size() - 1).setClose(false);
+		if (cells.isEmpty()) cell.setOpen(true);
+		else cells.get(cells.size() - 1).setClose(false);
 		cell.setClose(true);
 		cell.setETH(!profile.getInstrument().isInsideTradingHours(cellStartTime, true));
 		cells.add(cell);
