@@ -78,8 +78,8 @@ class HeatmapFigure extends Figure
       float step = (float)instr.getTickSize();
       // Visible price range, rounded to the instrument's tick grid, is passed to each column's
       // layoutLevels.
-      float minPrice = instr.round((float)ctx.translate2Value(study.minY - study.tickHeight));
-      float maxPrice = instr.round((float)ctx.translate2Value(study.maxY) - step);
+      float topPrice = instr.round((float)ctx.translate2Value(study.minY - study.tickHeight));
+      float bottomPrice = instr.round((float)ctx.translate2Value(study.maxY) - step);
 
       int startIdx = data.getStartIndex();
       // gr must be an FXGraphics2D.
@@ -95,11 +95,10 @@ class HeatmapFigure extends Figure
           else continue;
         }
 
-        col.layoutLevels(minPrice, maxPrice);
+        col.layoutLevels(topPrice, bottomPrice);
         // Columns left with a negative levelCount by layoutLevels are not positioned or painted.
         if (col.levelCount < 0) continue;
         col.x = ctx.translateTimeD(col.startTime);
-        if (col.x < 0) { }
 
         col.calculate(data, i, ctx);
         col.paint(gfx, i, ctx);
