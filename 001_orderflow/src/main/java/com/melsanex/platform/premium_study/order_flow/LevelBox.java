@@ -7,7 +7,7 @@ class LevelBox
 {
   boolean visible = false;
   final float price;
-  double yPos, xPos;
+  double topY, bottomY;
 
   LevelBox(float price)
   {
@@ -18,11 +18,11 @@ class LevelBox
    * Positions are computed at most once per layout pass: layout clears visible, and a visible box
    * keeps its coordinates. ctx must be a DrawContextImpl.
    */
-  void update(DrawContext ctx, LevelBox last, double halfK, double boxHeight)
+  void update(DrawContext ctx, LevelBox last, double tickHeight, double halfTickHeight)
   {
     if (visible) return;
-    yPos = ((DrawContextImpl)ctx).translatePrice(price) - boxHeight;
-    if (last != null && last.visible) xPos = last.yPos;
-    else xPos = yPos + halfK;
+    topY = ((DrawContextImpl)ctx).translatePrice(price) - halfTickHeight;
+    if (last != null && last.visible) bottomY = last.topY;
+    else bottomY = topY + tickHeight;
   }
 }

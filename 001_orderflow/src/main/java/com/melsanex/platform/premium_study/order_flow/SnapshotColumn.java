@@ -106,7 +106,7 @@ class SnapshotColumn
       LevelBox box = box(levels.get(j).getPrice(), instr, ctx);
       if (colorIdx[j] < 0) continue;
       gfx.setColor(study.gradientColors[colorIdx[j]]);
-      gfx.fill(new Rectangle2D.Double(x, box.yPos, right - x, box.xPos - box.yPos));
+      gfx.fill(new Rectangle2D.Double(x, box.topY, right - x, box.bottomY - box.topY));
     }
     if (study.linePath == null || !study.linePath.isEnabled()) return;
     gfx.setColor(study.linePath.getColor());
@@ -126,7 +126,7 @@ class SnapshotColumn
     Instrument instr = ctx.getDataContext().getInstrument();
     for(int j = 0; j < levels.size() && j < colorIdx.length; j++) {
       LevelBox box = (LevelBox)study.levelBoxes.get(levels.get(j).getPrice());
-      if (colorIdx[j] < 0 || box == null || !box.visible || iy < box.yPos || iy >= box.xPos) continue;
+      if (colorIdx[j] < 0 || box == null || !box.visible || iy < box.topY || iy >= box.bottomY) continue;
       float size = levels.get(j).getSize();
       return instr.format(levels.get(j).getPrice()) + ": " + (size == (long)size ? String.valueOf((long)size) : String.valueOf(size));
     }
