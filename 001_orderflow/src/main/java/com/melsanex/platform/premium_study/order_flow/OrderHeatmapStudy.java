@@ -221,14 +221,14 @@ public class OrderHeatmapStudy extends Study
         List domHist = instr.getDOMHistory();
         if (Util.isEmpty(domHist)) return;
         // Holds the time of the earliest snapshot. Bars ending before it get no column.
-        long startIdx = ((DOMSnapshot)domHist.get(0)).getTime();
+        long firstSnapshotTime = ((DOMSnapshot)domHist.get(0)).getTime();
         List tmpColumns = new ArrayList();
         // Bars are walked from newest to oldest.
         for(int i = data.size() - 1; i >= 0; i--)
         {
           long time = data.getStartTime(i);
           long endTime = data.getEndTime(i);
-          if (endTime < startIdx) break;
+          if (endTime < firstSnapshotTime) break;
           DOMSnapshot ss = null;
           // Snapshots newer than this bar's end are removed from the tail of domHist, so each
           // older bar resumes where this scan stopped. The newest remaining snapshot is kept only
