@@ -42,7 +42,7 @@ public class InstrumentImpl implements Instrument
     return String.format("%." + decimals + "f", round(price));
   }
 
-  public synchronized List getDOMHistory() { return new ArrayList<>(domHistory); }
+  public synchronized List<DOMSnapshot> getDOMHistory() { return new ArrayList<>(domHistory); }
   public synchronized DOMSnapshot getLatestDOMHistory() { return domHistory.isEmpty() ? null : domHistory.get(domHistory.size() - 1); }
   public synchronized void addListener(DOMListener l) { if (!listeners.contains(l)) listeners.add(l); }
 

@@ -17,8 +17,9 @@ public class CommonUtil
   }
 
   /** A new modifiable list of the values. */
-  public static List toList(Object... values)
+  @SafeVarargs
+  public static <T> List<T> toList(T... values)
   {
-    return new ArrayList(Arrays.asList(values));
+    return new ArrayList<>(Arrays.asList(values));
   }
 }

@@ -29,5 +29,5 @@ public class ColorMap
     for(int i = 0; i < a.length(); i++) colors.add(Color.decode(a.getString(i)));
   }
 
-  public List getAWTColors() { return new ArrayList<>(colors); }
+  public List<Color> getAWTColors() { return new ArrayList<>(colors); }
 }

@@ -8,7 +8,6 @@ import com.melsanex.platform.sdk.common.Util;
 import com.melsanex.platform.sdk.draw.Figure;
 
 import java.awt.Graphics2D;
-import java.util.Iterator;
 
 /**
  * Paints the study's snapshot columns. All reads of the columns happen under study.lock.
@@ -39,7 +38,7 @@ class HeatmapFigure extends Figure
       int iy = (int)y;
       for(int i = study.columns.size() - 1; i >= 0; i--)
       {
-        SnapshotColumn col = (SnapshotColumn)study.columns.get(i);
+        SnapshotColumn col = study.columns.get(i);
         if (col.startTime > data.getStartTime(data.getEndIndex()) || col.x > ix) continue;
         String msg = col.popupText(ix, iy, i, ctx);
         if (!Util.isEmpty(msg)) return msg;
@@ -63,8 +62,8 @@ class HeatmapFigure extends Figure
     study.minY = ctx.getBounds().getMinY();
     study.maxY = ctx.getBounds().getMaxY();
     // Clearing visible lets LevelBox.update recompute positions for the new layout.
-    for(Iterator it = study.levelBoxes.values().iterator(); it.hasNext();)
-      ((LevelBox)it.next()).visible = false;
+    for(LevelBox box : study.levelBoxes.values())
+      box.visible = false;
   }
 
   @Override
@@ -87,7 +86,7 @@ class HeatmapFigure extends Figure
       // Newest columns are painted first.
       for(int i = study.columns.size() - 1; i >= 0; i--)
       {
-        SnapshotColumn col = (SnapshotColumn)study.columns.get(i);
+        SnapshotColumn col = study.columns.get(i);
 
         if (col.startTime < startIdx - 10)
         {

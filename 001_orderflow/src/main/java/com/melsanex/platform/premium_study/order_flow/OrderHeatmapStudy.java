@@ -60,8 +60,8 @@ public class OrderHeatmapStudy extends Study
       MAX_FILTER_KEY = "maxFilter";
 
   private DataContext dataContext;
-  private Map snapshotsByTime = new HashMap();
-  List columns = new ArrayList();
+  private Map<Long, SnapshotColumn> snapshotsByTime = new HashMap<>();
+  List<SnapshotColumn> columns = new ArrayList<>();
   private DOMSnapshot lastDomSnapshot = null;
   /**
    * Monitor for columns and snapshotsByTime, shared by the DOM listener, clearState and
@@ -69,7 +69,7 @@ public class OrderHeatmapStudy extends Study
    */
   String lock = com.melsanex.common.CommonUtil.createId();
 
-  Map levelBoxes = new HashMap();
+  Map<Float, LevelBox> levelBoxes = new HashMap<>();
   double tickHeight, halfTickHeight, barWidth, startX, maxY, minY;
   Color[] gradientColors;
   private float colorStep;
@@ -144,7 +144,7 @@ public class OrderHeatmapStudy extends Study
     linePath = s.getPath(LINES_KEY);
 
     // Fallback gradient, used when the stored color map is absent or cannot be parsed.
-    List colors = com.melsanex.common.CommonUtil.toList(X11Colors.BLACK, X11Colors.BLUE, X11Colors.WHITE, X11Colors.YELLOW, X11Colors.RED);
+    List<Color> colors = com.melsanex.common.CommonUtil.toList(X11Colors.BLACK, X11Colors.BLUE, X11Colors.WHITE, X11Colors.YELLOW, X11Colors.RED);
     Object oldCm = s.get(COLOR_MAP_KEY);
     if (oldCm instanceof ColorMap)
       colors = ((ColorMap)oldCm).getAWTColors();
@@ -160,34 +160,34 @@ public class OrderHeatmapStudy extends Study
     // Builds a 200-entry lookup table by linear interpolation between color stops. step is the
     // spacing of the stops, 0.25 for five colors.
     int gradSteps = 200;
-    double step = 1.0/((double)colors.size() - 1.0);
-    List gradColors = new ArrayList();
+    double step = 1.0/(colors.size() - 1.0);
+    List<Color> gradColors = new ArrayList<>();
     for(int i = 0; i < gradSteps; i++) {
       // pos runs from 0 to 0.995, so the last entry lies just short of the final stop. When pos
       // lands exactly on a stop (lo == hi), that stop is used as is. For example, i = 100 gives
       // pos 0.5 and stop index 2.
-      double pos = (double)i/(double)gradSteps;
+      double pos = (double)i/gradSteps;
       int lo = (int)Math.floor(pos / step), hi = (int)Math.ceil(pos / step);
       if (lo == hi)
       {
-        Color c1 = (Color)colors.get(lo);
+        Color c1 = colors.get(lo);
         gradColors.add(UIUtil.c(c1.getRed(), c1.getGreen(), c1.getBlue(), alpha));
       }
       else
       {
-        Color c1 = (Color)colors.get(lo), c2 = (Color)colors.get(hi);
+        Color c1 = colors.get(lo), c2 = colors.get(hi);
         // Fraction of the way from stop lo to stop hi. pos 0.1 with step 0.25 gives lo 0, hi 1 and
         // lPos 0.4, so each channel moves 40% toward c2, truncated.
-        double lPos = (pos - (double)lo*step)/step;
-        int red = c1.getRed() + (int)(lPos*((double)(c2.getRed() - c1.getRed()))),
-            grn = c1.getGreen() + (int)(lPos*((double)(c2.getGreen() - c1.getGreen()))),
-            blu = c1.getBlue() + (int)(lPos*((double)(c2.getBlue() - c1.getBlue())));
+        double lPos = (pos - lo*step)/step;
+        int red = c1.getRed() + (int)(lPos*(c2.getRed() - c1.getRed())),
+            grn = c1.getGreen() + (int)(lPos*(c2.getGreen() - c1.getGreen())),
+            blu = c1.getBlue() + (int)(lPos*(c2.getBlue() - c1.getBlue()));
         gradColors.add(UIUtil.c(red, grn, blu, alpha));
       }
     }
-    gradientColors = (Color[])gradColors.toArray(new Color[0]);
+    gradientColors = gradColors.toArray(new Color[0]);
     // With 200 entries, colorStep is 1/199, which maps a 0..1 level onto indices 0..199.
-    colorStep = 1.0F/((float)gradientColors.length - 1.0F);
+    colorStep = 1.0F/(gradientColors.length - 1.0F);
   }
 
   @Override
@@ -218,11 +218,11 @@ public class OrderHeatmapStudy extends Study
     {
       try
       {
-        List domHist = instr.getDOMHistory();
+        List<DOMSnapshot> domHist = instr.getDOMHistory();
         if (Util.isEmpty(domHist)) return;
         // Holds the time of the earliest snapshot. Bars ending before it get no column.
-        long firstSnapshotTime = ((DOMSnapshot)domHist.get(0)).getTime();
-        List tmpColumns = new ArrayList();
+        long firstSnapshotTime = domHist.get(0).getTime();
+        List<SnapshotColumn> tmpColumns = new ArrayList<>();
         // Bars are walked from newest to oldest.
         for(int i = data.size() - 1; i >= 0; i--)
         {
@@ -235,7 +235,7 @@ public class OrderHeatmapStudy extends Study
           // if it starts inside the bar. Otherwise the bar gets no column.
           for(int idx = domHist.size() - 1; idx >= 0; idx--)
           {
-            DOMSnapshot tss = (DOMSnapshot)domHist.get(idx);
+            DOMSnapshot tss = domHist.get(idx);
             if (tss.getTime() > endTime) domHist.remove(idx);
             else
             {
@@ -252,8 +252,8 @@ public class OrderHeatmapStudy extends Study
         }
         // Reversed to oldest first, the order addColumn appends to and evicts from.
         Collections.reverse(tmpColumns);
-        Map tmpMap = new HashMap();
-        for(SnapshotColumn col: (List<SnapshotColumn>)tmpColumns)
+        Map<Long, SnapshotColumn> tmpMap = new HashMap<>();
+        for(SnapshotColumn col: tmpColumns)
           tmpMap.put(col.startTime, col);
         // Both collections are built outside the lock and swapped in together, so drawing never
         // sees a half-built history.
@@ -285,7 +285,7 @@ public class OrderHeatmapStudy extends Study
       // Evicts oldest columns first and disposes them, keeping both collections in step.
       while(columns.size() > maxHistory)
       {
-        SnapshotColumn rem = (SnapshotColumn)columns.remove(0);
+        SnapshotColumn rem = columns.remove(0);
         snapshotsByTime.remove(rem.startTime);
         rem.dispose();
       }
@@ -319,7 +319,7 @@ public class OrderHeatmapStudy extends Study
     long startTime = data.getStartTime();
     synchronized(lock)
     {
-      SnapshotColumn col = (SnapshotColumn)snapshotsByTime.get(startTime);
+      SnapshotColumn col = snapshotsByTime.get(startTime);
       
       if (col == null)
         addColumn(startTime, ds);

@@ -125,7 +125,7 @@ class SnapshotColumn
     if (ix < x || ix >= rightEdge(i, ctx)) return null;
     Instrument instr = ctx.getDataContext().getInstrument();
     for(int j = 0; j < levels.size() && j < colorIdx.length; j++) {
-      LevelBox box = (LevelBox)study.levelBoxes.get(levels.get(j).getPrice());
+      LevelBox box = study.levelBoxes.get(levels.get(j).getPrice());
       if (colorIdx[j] < 0 || box == null || !box.visible || iy < box.topY || iy >= box.bottomY) continue;
       float size = levels.get(j).getSize();
       return instr.format(levels.get(j).getPrice()) + ": " + (size == (long)size ? String.valueOf((long)size) : String.valueOf(size));
@@ -136,14 +136,14 @@ class SnapshotColumn
   /** Where the next column starts (its x is not set when it has no levels in view), or startX for the newest. */
   private double rightEdge(int i, DrawContext ctx)
   {
-    return i + 1 < study.columns.size() ? ctx.translateTimeD(((SnapshotColumn)study.columns.get(i + 1)).startTime) : study.startX;
+    return i + 1 < study.columns.size() ? ctx.translateTimeD(study.columns.get(i + 1).startTime) : study.startX;
   }
 
   /** The price's box, placed for this layout: its band reaches down to the box one tick lower. */
   private LevelBox box(float price, Instrument instr, DrawContext ctx)
   {
-    LevelBox box = (LevelBox)study.levelBoxes.computeIfAbsent(price, p -> new LevelBox(price));
-    box.update(ctx, (LevelBox)study.levelBoxes.get(instr.round(price - (float)instr.getTickSize())), study.tickHeight, study.halfTickHeight);
+    LevelBox box = study.levelBoxes.computeIfAbsent(price, p -> new LevelBox(price));
+    box.update(ctx, study.levelBoxes.get(instr.round(price - (float)instr.getTickSize())), study.tickHeight, study.halfTickHeight);
     box.visible = true;
     return box;
   }

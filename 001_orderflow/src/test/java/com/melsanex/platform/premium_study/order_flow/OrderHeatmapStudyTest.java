@@ -103,8 +103,8 @@ class OrderHeatmapStudyTest
     feed(book(2*BAR + 6000, 90, 10));
     study.calculate(ctx);
     assertEquals(2, study.columns.size());
-    assertEquals(0L, ((SnapshotColumn)study.columns.get(0)).startTime);
-    assertEquals(2*BAR, ((SnapshotColumn)study.columns.get(1)).startTime);
+    assertEquals(0L, study.columns.get(0).startTime);
+    assertEquals(2*BAR, study.columns.get(1).startTime);
   }
 
   @Test
@@ -116,7 +116,7 @@ class OrderHeatmapStudyTest
     assertEquals(3, study.columns.size());
     feed(book(5*BAR, 100, 10));
     assertEquals(2, study.columns.size());
-    assertEquals(4*BAR, ((SnapshotColumn)study.columns.get(0)).startTime);
+    assertEquals(4*BAR, study.columns.get(0).startTime);
   }
 
   @Test
@@ -153,14 +153,14 @@ class OrderHeatmapStudyTest
 
     series.addData(2*BAR);
     instr.onDOM(newer);
-    assertEquals(BAR, ((SnapshotColumn)study.columns.get(1)).startTime);
+    assertEquals(BAR, study.columns.get(1).startTime);
     feed(book(2*BAR + 1000, 100, 10));
     assertEquals(2, study.columns.size());
-    assertEquals(BAR, ((SnapshotColumn)study.columns.get(0)).startTime);
-    assertEquals(2*BAR, ((SnapshotColumn)study.columns.get(1)).startTime);
+    assertEquals(BAR, study.columns.get(0).startTime);
+    assertEquals(2*BAR, study.columns.get(1).startTime);
 
     feed(book(11*BAR, 100, 10));
-    assertEquals(2*BAR, ((SnapshotColumn)study.columns.get(1)).startTime);
+    assertEquals(2*BAR, study.columns.get(1).startTime);
   }
 
   @Test

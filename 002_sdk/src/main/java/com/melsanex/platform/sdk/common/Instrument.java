@@ -19,7 +19,7 @@ public interface Instrument
   double calcCommission(float quantity);
 
   /** The order book snapshots held for this instrument, oldest first. The list is a copy. */
-  List getDOMHistory();
+  List<DOMSnapshot> getDOMHistory();
   /** The newest order book snapshot, or null if none. */
   DOMSnapshot getLatestDOMHistory();
   /** The listener is told of each new order book snapshot. */
