@@ -1,5 +1,6 @@
 package com.melsanex.platform.premium_study.order_flow;
 
+import com.melsanex.common.CommonUtil;
 import com.melsanex.common.ui.UIUtil;
 import com.melsanex.platform.databean.ColorMap;
 import com.melsanex.platform.sdk.common.DOMListener;
@@ -67,7 +68,7 @@ public class OrderHeatmapStudy extends Study
    * Monitor for columns and snapshotsByTime, shared by the DOM listener, clearState and
    * HeatmapFigure's paint and popup code.
    */
-  String lock = com.melsanex.common.CommonUtil.createId();
+  String lock = CommonUtil.createId();
 
   Map<Float, LevelBox> levelBoxes = new HashMap<>();
   double tickHeight, halfTickHeight, barWidth, startX, maxY, minY;
@@ -144,7 +145,7 @@ public class OrderHeatmapStudy extends Study
     linePath = s.getPath(LINES_KEY);
 
     // Fallback gradient, used when the stored color map is absent or cannot be parsed.
-    List<Color> colors = com.melsanex.common.CommonUtil.toList(X11Colors.BLACK, X11Colors.BLUE, X11Colors.WHITE, X11Colors.YELLOW, X11Colors.RED);
+    List<Color> colors = CommonUtil.toList(X11Colors.BLACK, X11Colors.BLUE, X11Colors.WHITE, X11Colors.YELLOW, X11Colors.RED);
     Object oldCm = s.get(COLOR_MAP_KEY);
     if (oldCm instanceof ColorMap)
       colors = ((ColorMap)oldCm).getAWTColors();
