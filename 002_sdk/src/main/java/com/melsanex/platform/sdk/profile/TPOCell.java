@@ -6,12 +6,12 @@ package com.melsanex.platform.sdk.profile;
 public class TPOCell {
 
     /** This should only be created by the TPORow class so package visibility */
-    TPOCell(TPORow row, long cellStartTime, long CellEndTime, String letter) {
+    TPOCell(TPORow row, long cellStartTime, long cellEndTime, String letter) {
         // The index counts whole intervals from the profile start and truncates. For example, a
         // 9:30 start, a 30 minute interval and a 10:30 cell give 2. The short cast wraps above
         // 32767.
         startTime = cellStartTime;
-        endTime = CellEndTime;
+        endTime = cellEndTime;
         this.letter = letter;
         final TPOProfile profile = row.getProfile();
         cellIndex = (short)((startTime-profile.getStartTime())/profile.getInterval());
