@@ -69,7 +69,7 @@ public class SdkExample
     System.out.printf("%nSummary: high %s low %s mid %s vol %.0f ask %.0f bid %.0f POC %s%n", instr.format(summary.getHighPrice()), instr.format(summary.getLowPrice()),
         instr.format(summary.getMidPrice()), summary.getTotalVolume(), summary.getTotalAskVolume(), summary.getTotalBidVolume(), instr.format(summary.getPOC().getStartPrice()));
     List<TPORow> tpoRows = tpo.getRows();
-    for(VolumeRow r : (List<VolumeRow>)summary.getRows()) {
+    for(VolumeRow r : summary.getRows()) {
       StringBuilder letters = new StringBuilder();
       for(TPORow tr : tpoRows) if (tr.getStartPrice() == r.getStartPrice()) for(TPOCell c : tr.getCells()) letters.append(c.getLetter());
       System.out.printf("  %s  vol %6.0f  ask %6.0f  bid %6.0f  TPO %s%n", instr.format(r.getStartPrice()), r.getVolume(), r.getAskVolume(), r.getBidVolume(), letters);

@@ -28,7 +28,7 @@ public class SummaryProfile extends VolumeProfile {
 			VolumeProfile p = (VolumeProfile)tmp;
 			if (p.getStartTime() < getStartTime()) continue;
 			if (p.getStartTime() >= getEndTime()) continue;
-			for (VolumeRow r : (List<VolumeRow>)p.getRows()) {
+			for (VolumeRow r : p.getRows()) {
 				// Rows are matched by start price, so equal price levels sum into one row.
 				VolumeRow row = findOrCreate(r.getStartPrice());
 				row.addFrom(r);

@@ -36,7 +36,7 @@ public class VolumeProfile extends Profile {
 	public boolean isSummary() { return false; }
 
 	/** The rows in price order, lowest first. */
-	public List getRows() { return new ArrayList(rows.values()); }
+	public List<VolumeRow> getRows() { return new ArrayList<>(rows.values()); }
 
 	/** The row that starts at startPrice, created empty if there is none yet. */
 	public VolumeRow findOrCreate(float startPrice) {
